@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
 import javax.microedition.midlet.MIDlet;
 
 import unnamed.GameScreen;
@@ -22,6 +23,7 @@ public final class FMaya extends MIDlet implements CommandListener {
     private ScrollTextScreen helpScreen;
     private ScrollTextScreen aboutScreen;
     private ScrollTextScreen scoreScreen;
+    private List optionMenu;
     private InputForm inputForm;
     private int nivel = 1;
     private boolean torneo;
@@ -40,6 +42,13 @@ public final class FMaya extends MIDlet implements CommandListener {
             helpScreen = createTextScreen(5, 9);
             aboutScreen = createTextScreen(7, 10);
             scoreScreen = createTextScreen(6, 1);
+            optionMenu = new List(StringTable.getString(4), List.IMPLICIT);
+
+            for (int i = 1; i <= 3; ++i) {
+                optionMenu.append(StringTable.getString(11) + " " + i, null);
+            }
+
+            optionMenu.setCommandListener(this);
             setDisplayable(mainMenu);
         }
     }
@@ -77,8 +86,8 @@ public final class FMaya extends MIDlet implements CommandListener {
         return aboutScreen;
     }
 
-    public Displayable getOptionMenu() {
-        return null;
+    public List getOptionMenu() {
+        return optionMenu;
     }
 
     /**
@@ -125,10 +134,17 @@ public final class FMaya extends MIDlet implements CommandListener {
     }
 
     /**
-     * Registra el nombre ingresado con el puntaje y muestra los mejores
-     * puntajes.
+     * En el menú de opciones fija el nivel elegido y vuelve al menú principal;
+     * en el formulario registra el nombre ingresado con el puntaje y muestra
+     * los mejores puntajes.
      */
     public void commandAction(Command command, Displayable displayable) {
+        if (displayable == optionMenu) {
+            setNivel(optionMenu.getSelectedIndex() + 1);
+            setDisplayable(mainMenu);
+            return;
+        }
+
         try {
             new ScoreTable().add(inputForm.getInputField(), puntaje);
         } catch (Exception e) {

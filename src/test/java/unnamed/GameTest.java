@@ -105,4 +105,17 @@ public class GameTest extends MIDletTestCase {
         }
         assertEquals(2, game.goals);
     }
+
+    @Test
+    public void optionsSetTheLevelOfStartGame() {
+        press(Canvas.DOWN, 2);
+        press(Canvas.FIRE, 1);
+        assertSame(FMaya.instance.getOptionMenu(), current());
+        press(Canvas.DOWN, 2);
+        press(Canvas.FIRE, 1);
+        press(Canvas.UP, 2);
+        press(Canvas.FIRE, 1);
+        assertEquals(3, play(1).level);
+        assertEquals(30, FMaya.instance.puntaje);
+    }
 }

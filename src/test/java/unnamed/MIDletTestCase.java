@@ -64,11 +64,11 @@ public abstract class MIDletTestCase {
         return Display.getDisplay(FMaya.instance).getCurrent();
     }
 
-    /** Presiona en la pantalla actual la tecla de una acción, o un código propio si es negativo. */
+    /** Presiona la tecla del teléfono para una acción, o un código propio si es negativo. */
     protected static void press(int action, int times) {
         for (int i = 0; i < times; ++i) {
-            Canvas canvas = (Canvas) current();
-            display().keyPressed(action < 0 ? action : canvas.getKeyCode(action));
+            Canvas menu = FMaya.instance.getMainMenu();
+            display().keyPressed(action < 0 ? action : menu.getKeyCode(action));
             sync();
         }
     }
