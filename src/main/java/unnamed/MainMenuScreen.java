@@ -23,10 +23,7 @@ public final class MainMenuScreen
      * optionBase to optionBase + optionCount - 1, here 2 to 8.
      */
     private int optionCount = 7;
-    /**
-     * This is fixed once, when the class is initialized, from whatever screenWidth holds then. It
-     * is 88 if no canvas has been built yet, and later constructors do not update it.
-     */
+    /** The centre of the 176 px game area, 88. */
     private static final int centerX = screenWidth / 2;
 
     public MainMenuScreen() {

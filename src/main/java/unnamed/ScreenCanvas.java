@@ -23,10 +23,6 @@ public abstract class ScreenCanvas extends Canvas {
         // report the whole display.
         setFullScreenMode(true);
 
-        // These fields are static, so each canvas built overwrites the size that every screen
-        // uses.
-        screenWidth = getWidth();
-        screenHeight = getHeight();
         offsetX = (getWidth() - screenWidth) / 2;
         offsetY = (getHeight() - screenHeight) / 2;
     }
