@@ -15,9 +15,9 @@ public final class ScoreTable {
 
     private static final int SIZE = 5;
 
-    public String[] names = new String[SIZE + 1];
-    public int[] scores = new int[SIZE + 1];
-    public int count = 0;
+    private String[] names = new String[SIZE + 1];
+    private int[] scores = new int[SIZE + 1];
+    private int count = 0;
 
     /** Lee la tabla guardada. */
     public ScoreTable() throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import control.FMaya;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
@@ -59,7 +60,7 @@ public class GameTest extends MIDletTestCase {
         play(1);
         InputForm form = (InputForm) current();
         ((TextField) form.get(1)).setString("Ana");
-        FMaya.instance.commandAction(null, form);
+        display().commandAction(new Command("OK", Command.OK, 1), form);
         sync();
         assertEquals("Ana 10", ((ScrollTextScreen) current()).lines[0]);
         press(Canvas.FIRE, 2);
