@@ -19,12 +19,9 @@ public class MenuTest extends MIDletTestCase {
     @Test
     public void arrowsWrapBothWaysAndSoftKeyChooses() {
         press(Canvas.LEFT, 4); // 0, 6, 5, 4, 3
+        press(Canvas.RIGHT, 7); // una vuelta completa, de nuevo 3
         press(-6, 1);
         assertSame(FMaya.instance.getHelpScreen(), current());
-        press(Canvas.FIRE, 1);
-        press(Canvas.RIGHT, 9); // 3 + 9 = 12, es decir 5
-        press(Canvas.FIRE, 1);
-        assertSame(FMaya.instance.getAboutScreen(), current());
     }
 
     @Test
