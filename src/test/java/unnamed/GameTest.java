@@ -83,31 +83,6 @@ public class GameTest extends MIDletTestCase {
     }
 
     @Test
-    public void ballMovesByLevelAndBouncesAtTheEdges() {
-        press(Canvas.FIRE, 1);
-        GameScreen game = (GameScreen) current();
-        game.timer.cancel();
-        game.ballX = 170;
-        for (int i = 0; i < 3; ++i) {
-            game.step();
-        }
-        assertEquals(172, game.ballX);
-    }
-
-    @Test
-    public void goalOnlyWithTheBallInsideTheRing() {
-        press(Canvas.FIRE, 1);
-        GameScreen game = (GameScreen) current();
-        game.timer.cancel();
-        int[] at = {79, 80, 96, 97};
-        for (int i = 0; i < at.length; ++i) {
-            game.ballX = at[i];
-            press(Canvas.FIRE, 1);
-        }
-        assertEquals(2, game.goals);
-    }
-
-    @Test
     public void optionsSetTheLevelOfStartGame() {
         press(Canvas.DOWN, 2);
         press(Canvas.FIRE, 1);

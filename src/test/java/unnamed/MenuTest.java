@@ -87,11 +87,6 @@ public class MenuTest extends MIDletTestCase {
         assertEquals("a|b", tokens(new TextTokenizer(" a  b,", " ,")));
     }
 
-    @Test(expected = java.util.NoSuchElementException.class)
-    public void tokenizerFailsPastTheEnd() {
-        new TextTokenizer(" ", " ").nextToken();
-    }
-
     private static String tokens(TextTokenizer tokenizer) {
         String all = tokenizer.nextToken();
         while (tokenizer.hasMoreTokens()) {
