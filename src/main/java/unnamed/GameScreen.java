@@ -87,7 +87,7 @@ public final class GameScreen extends ScreenCanvas {
         g.setColor(0x206020);
         g.fillRect(0, 0, screenWidth, screenHeight);
 
-        g.setColor(16777088);
+        g.setColor(0xFFFF80);
         g.drawString(StringTable.getString(11) + " " + level, 2, 2, Graphics.TOP | Graphics.LEFT);
         g.drawString(StringTable.getString(27) + " " + FMaya.instance.puntaje, 2, 20,
                      Graphics.TOP | Graphics.LEFT);

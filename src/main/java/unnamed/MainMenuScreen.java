@@ -132,7 +132,7 @@ public final class MainMenuScreen
         // it.
         g.drawString(option, centerX + 1, 198 - yOffset + 1, Graphics.TOP | Graphics.HCENTER);
 
-        g.setColor(16777088);
+        g.setColor(0xFFFF80);
         g.drawString(option, centerX, 198 - yOffset, Graphics.TOP | Graphics.HCENTER);
     }
 }

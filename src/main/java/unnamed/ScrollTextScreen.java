@@ -22,7 +22,7 @@ public class ScrollTextScreen extends ScreenCanvas {
     public int scrollOffset = 0;
     public int bgColor = 0;
     public boolean showScrollbar = true;
-    public int textColor = 16777088;
+    public int textColor = 0xFFFF80;
     /**
      * Shadows are drawn only while the top byte is non-zero. Since setColor ignores that byte,
      * this value gives black shadows, and any value below 0x01000000 turns them off.
