@@ -225,9 +225,8 @@ public class ScrollTextScreen extends ScreenCanvas {
      * @return el número de lineas
      */
     public final int visibleLineCount() {
-        int lines;
         // The text area is 161 px tall, so a 16 px font gives 10 lines.
-        return lines = 161 / font.getHeight();
+        return 161 / font.getHeight();
     }
 
     /**
