@@ -146,7 +146,7 @@ public final class FMaya extends MIDlet implements CommandListener {
         }
 
         try {
-            new ScoreTable().add(inputForm.getInputField(), puntaje);
+            new ScoreTable().add(inputForm.getPlayerName(), puntaje);
         } catch (Exception e) {
             e.printStackTrace();
         }

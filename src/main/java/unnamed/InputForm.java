@@ -34,7 +34,7 @@ public final class InputForm extends Form {
      *
      * @return el nombre
      */
-    public final String getInputField() {
+    public final String getPlayerName() {
         // Returns whatever the user typed, possibly an empty string.
         return inputField.getString();
     }
